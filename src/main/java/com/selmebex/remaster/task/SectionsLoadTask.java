@@ -1,0 +1,86 @@
+package com.selmebex.remaster.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.selmebex.remaster.LessonView;
+import com.selmebex.remaster.model.LinkItem;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.a.c.g;
+import org.a.c.i;
+import org.a.c_2;
+import org.a.e.c;
+
+/**
+ * Lists the sections of one page as LinkItems and passes them to the context, which must implement
+ * LessonView.
+ */
+public class SectionsLoadTask extends AsyncTask<Void, Void, Void> {
+    private LessonView callback;
+    private String url;
+    private ArrayList<LinkItem> sections;
+    private Context context;
+
+    public SectionsLoadTask(Context context, String url) {
+        try {
+            callback = (LessonView) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString() + " must implement OnItemLoad");
+        }
+
+        this.context = context;
+        this.url = url;
+        this.sections = new ArrayList<>();
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        callback.showProgress();
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        return loadSections(voids);
+    }
+
+    protected Void loadSections(Void... args) {
+        // url comes straight after the host, so it must start with "/".
+        String baseUrl = "https://plusgdz.ru" + url;
+        try {
+            g doc = c_2.a(baseUrl).a();
+            c sectionItems = doc.e("div.content").b("div.gdz-sub");
+
+            c link;
+            String sectionUrl;
+            String sectionTitle;
+            LinkItem item;
+            for (i div: sectionItems) {
+                link = div.e("a.name-sub-link-a");
+                // sectionUrl is stored as read from href, with no host prefix added.
+                sectionUrl = link.a("href");
+                sectionTitle = link.b();
+                item = new LinkItem(sectionTitle, sectionUrl);
+                sections.add(item);
+            }
+        } catch (IOException e) {
+            // After an IOException, sections is still delivered as it stands, possibly empty.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        deliverSections(aVoid);
+    }
+
+    protected void deliverSections(Void voids) {
+        super.onPostExecute(voids);
+        callback.showLessons(sections);
+    }
+}
