@@ -92,6 +92,7 @@ public class BlogActivity extends AppCompatActivity {
                 // page hides all buttons.
                 if (page == 2){
                     for (int i = 0; i < classNames.length; i++){
+                        buttons.get(i).setText(classNames[i]);
                         buttons.get(i).setVisibility(View.VISIBLE);
                     }
                 } else if (page == 4 ){
