@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -19,9 +22,18 @@ import site.SiteStandIn;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** A folder for the site stand-in to serve instead of its own pages (setting "site.dir"). */
+    @Rule
+    public TemporaryFolder otherSite = new TemporaryFolder();
+
     @BeforeClass
     public static void startSite() throws Exception {
         SiteStandIn.start();
+    }
+
+    @After
+    public void serveOwnSite() {
+        System.clearProperty("site.dir");
     }
 
     /** Runs the main looper until the condition holds: the loading tasks work on other threads. */

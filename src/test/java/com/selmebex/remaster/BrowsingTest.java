@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,23 +118,18 @@ public class BrowsingTest extends AppTest {
 
     @Test
     public void linksOutsideAnyGroupMakeTheirOwnOption() throws Exception {
-        Path site = Files.createTempDirectory("site");
-        Files.write(site.resolve("page.html"), ("<div class=\"content-exercises-number JSslideDiv\">"
+        Files.write(otherSite.newFile("page.html").toPath(), ("<div class=\"content-exercises-number JSslideDiv\">"
                 + "<span><a href=\"/a\">A</a></span>"
                 + "<div><span class=\"title\">Глава</span><span><a href=\"/b\">B</a></span></div></div>").getBytes("UTF-8"));
-        System.setProperty("site.dir", site.toString());
-        try {
-            CategoryActivity activity = start(CategoryActivity.class, new LinkItem("Тест", "page.html")).get();
-            waitForLoad(activity, R.id.progresLesson);
-            AdapterView<?> list = activity.findViewById(R.id.listLesson);
-            assertEquals(Arrays.asList("Все задания", "Глава"), titles(list));
-            list.performItemClick(null, 0, 0);
-            List<LinkItem> tasks = (List<LinkItem>) shadowOf(activity).getNextStartedActivity().getSerializableExtra("task_path");
-            assertEquals(1, tasks.size());
-            assertItem("A", "https://plusgdz.ru/a", tasks.get(0));
-        } finally {
-            System.clearProperty("site.dir");
-        }
+        System.setProperty("site.dir", otherSite.getRoot().toString());
+        CategoryActivity activity = start(CategoryActivity.class, new LinkItem("Тест", "page.html")).get();
+        waitForLoad(activity, R.id.progresLesson);
+        AdapterView<?> list = activity.findViewById(R.id.listLesson);
+        assertEquals(Arrays.asList("Все задания", "Глава"), titles(list));
+        list.performItemClick(null, 0, 0);
+        List<LinkItem> tasks = (List<LinkItem>) shadowOf(activity).getNextStartedActivity().getSerializableExtra("task_path");
+        assertEquals(1, tasks.size());
+        assertItem("A", "https://plusgdz.ru/a", tasks.get(0));
     }
 
     @Test

@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-
 public class MainActivityTest extends AppTest {
 
     private MainActivity startLoaded() throws InterruptedException {
@@ -46,14 +44,10 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void withNoClassesACardOpensTheWalkthrough() throws Exception {
-        System.setProperty("site.dir", Files.createTempDirectory("empty-site").toString());
-        try {
-            MainActivity activity = startLoaded();
-            activity.findViewById(R.id.ll_1_class).performClick();
-            assertEquals(BlogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            System.clearProperty("site.dir");
-        }
+        System.setProperty("site.dir", otherSite.getRoot().toString());
+        MainActivity activity = startLoaded();
+        activity.findViewById(R.id.ll_1_class).performClick();
+        assertEquals(BlogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
