@@ -40,11 +40,12 @@ public class BrowsingTest extends AppTest {
         return titles;
     }
 
-    private static LinkItem tap(AdapterView<?> view, int position, Class<?> opens, String extra) {
+    /** Taps a row or cell and returns the intent it started, which must open the given screen. */
+    private static Intent tap(AdapterView<?> view, int position, Class<?> opens) {
         view.performItemClick(null, position, position);
         Intent intent = shadowOf((Activity) view.getContext()).getNextStartedActivity();
         assertEquals(opens.getName(), intent.getComponent().getClassName());
-        return extra == null ? null : intent.getParcelableExtra(extra);
+        return intent;
     }
 
     private static void assertItem(String title, String url, LinkItem item) {
@@ -66,7 +67,7 @@ public class BrowsingTest extends AppTest {
         AdapterView<?> list = activity.findViewById(R.id.listLesson);
         assertEquals(Arrays.asList("Русский язык", "Математика"), titles(list));
         assertFalse(ShadowLog.getLogsForTag("StartAppAd").isEmpty());
-        assertItem("Математика", "/matematika-5.html", tap(list, 1, BookActivity.class, "item_extra"));
+        assertItem("Математика", "/matematika-5.html", tap(list, 1, BookActivity.class).getParcelableExtra("item_extra"));
     }
 
     @Test
@@ -77,8 +78,7 @@ public class BrowsingTest extends AppTest {
         assertEquals("Математика", ((TextView) activity.findViewById(R.id.tvBookName)).getText().toString());
         AdapterView<?> list = activity.findViewById(R.id.listLesson);
         assertEquals(Arrays.asList("Виленкин", "Мерзляк"), titles(list));
-        list.performItemClick(null, 1, 1);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = tap(list, 1, CategoryActivity.class);
         assertItem("Мерзляк", "matematika-5-merzlyak.html", intent.getParcelableExtra("item_extra"));
         assertEquals("", intent.getStringExtra("category_extra"));
     }
@@ -97,15 +97,12 @@ public class BrowsingTest extends AppTest {
         assertEquals(Arrays.asList("§ 1"), titles(list));
         assertEquals(Arrays.asList("1", "2"), titles(grid));
         int ads = ShadowLog.getLogsForTag("StartAppAd").size();
-        assertItem("2", "https://plusgdz.ru/otvet.html?n=2", tap(grid, 1, AnswerActivity.class, "item_extra"));
+        assertItem("2", "https://plusgdz.ru/otvet.html?n=2", tap(grid, 1, AnswerActivity.class).getParcelableExtra("item_extra"));
         assertEquals(ads, ShadowLog.getLogsForTag("StartAppAd").size());
-        tap(grid, 0, AnswerActivity.class, null);
+        tap(grid, 0, AnswerActivity.class);
         assertEquals(ads + 1, ShadowLog.getLogsForTag("StartAppAd").size());
 
-        list.performItemClick(null, 0, 0);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TaskActivity.class.getName(), intent.getComponent().getClassName());
-        List<LinkItem> tasks = (List<LinkItem>) intent.getSerializableExtra("task_path");
+        List<LinkItem> tasks = (List<LinkItem>) tap(list, 0, TaskActivity.class).getSerializableExtra("task_path");
         assertEquals(2, tasks.size());
         assertItem("4", "https://plusgdz.ru/otvet.html?n=4", tasks.get(1));
 
@@ -126,8 +123,7 @@ public class BrowsingTest extends AppTest {
         waitForLoad(activity, R.id.progresLesson);
         AdapterView<?> list = activity.findViewById(R.id.listLesson);
         assertEquals(Arrays.asList("Все задания", "Глава"), titles(list));
-        list.performItemClick(null, 0, 0);
-        List<LinkItem> tasks = (List<LinkItem>) shadowOf(activity).getNextStartedActivity().getSerializableExtra("task_path");
+        List<LinkItem> tasks = (List<LinkItem>) tap(list, 0, TaskActivity.class).getSerializableExtra("task_path");
         assertEquals(1, tasks.size());
         assertItem("A", "https://plusgdz.ru/a", tasks.get(0));
     }
@@ -140,7 +136,7 @@ public class BrowsingTest extends AppTest {
         AdapterView<?> grid = activity.findViewById(R.id.gridView);
 
         assertEquals(Arrays.asList("3", "4"), titles(grid));
-        assertItem("4", "https://plusgdz.ru/otvet.html?n=4", tap(grid, 1, AnswerActivity.class, "item_extra"));
+        assertItem("4", "https://plusgdz.ru/otvet.html?n=4", tap(grid, 1, AnswerActivity.class).getParcelableExtra("item_extra"));
     }
 
     @Test
