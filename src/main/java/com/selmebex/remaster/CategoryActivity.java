@@ -148,10 +148,18 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
 
     @Override
     public void showItems(List<LinkItem> items) {
-        // Returning from a deeper level: replay the navigation history
-        if(!history.isEmpty() && navDepth > 1) {
+        // Returning from a deeper level: replay the navigation history, then the current category.
+        // An empty list means the last tap opened TaskActivity, which left this screen one level
+        // above the current category, so the replay stops there.
+        boolean tasksOpened = leafTopics.isEmpty();
+        if(!history.isEmpty() && (navDepth > 1 || !tasksOpened)) {
             for(int i=1;i<history.size();i++){
                 fillLists(categoryLoader.selectOption(history.get(i)));
+                topicAdapter.notifyDataSetChanged();
+                gridAdapter.notifyDataSetChanged();
+            }
+            if(!tasksOpened) {
+                fillLists(categoryLoader.selectOption(currentCategory));
                 topicAdapter.notifyDataSetChanged();
                 gridAdapter.notifyDataSetChanged();
             }

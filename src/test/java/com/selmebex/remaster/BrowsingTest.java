@@ -102,6 +102,12 @@ public class BrowsingTest extends AppTest {
         tap(grid, 0, AnswerActivity.class);
         assertEquals(ads + 1, ShadowLog.getLogsForTag("StartAppAd").size());
 
+        // Coming back from an answer reloads the page and replays the path to the level it was opened from.
+        controller.pause().resume();
+        waitForLoad(activity, R.id.progresLesson);
+        assertEquals(Arrays.asList("§ 1"), titles(list));
+        assertEquals(Arrays.asList("1", "2"), titles(grid));
+
         List<LinkItem> tasks = (List<LinkItem>) tap(list, 0, TaskActivity.class).getSerializableExtra("task_path");
         assertEquals(2, tasks.size());
         assertItem("4", "https://plusgdz.ru/otvet.html?n=4", tasks.get(1));
