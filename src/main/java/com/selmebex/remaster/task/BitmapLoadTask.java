@@ -74,10 +74,14 @@ public class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
             InputStream is = connection.getInputStream();
             // decodeStream returns null for data it cannot decode.
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
 
         // Any failure above is only logged; bitmap stays null and is still passed to
