@@ -1,5 +1,6 @@
 package com.selmebex.remaster;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -338,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .e("Отправить")
                 .f("Отмена")
                 .g("Позже")
-                .setNoteDescriptions(Arrays.asList("Очень плохо", "Плохо", "Плохо", "Хорошо", "Отлично !!!"))
+                .setNoteDescriptions(Arrays.asList("Очень плохо", "Плохо", "Нормально", "Хорошо", "Отлично !!!"))
                 .a(2)
                 .a("Оцените это приложение!")
                 .b("Пожалуйста, оцените это приложение!")
@@ -374,7 +375,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=com.master.gdz.klass"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) { // No store app on this device
+                Log.e("Main", e.getLocalizedMessage());
+            }
         }else{ // Sad feedback
             Toast.makeText(this, "Спасибо! Ваш отзыв принят! Мы стараемся делать приложение лучше!", Toast.LENGTH_LONG).show();
         }
