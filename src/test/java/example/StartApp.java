@@ -1,11 +1,12 @@
 package example;
 
+import static com.selmebex.remaster.AppTest.find;
+import static com.selmebex.remaster.AppTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -37,10 +38,8 @@ public class StartApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        while (find(activity.getWindow().getDecorView(), ProgressBar.class).getVisibility() == View.VISIBLE) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ProgressBar progress = find(activity.getWindow().getDecorView(), ProgressBar.class);
+        waitFor(() -> progress.getVisibility() != View.VISIBLE);
         print(activity, activity.getWindow().getDecorView());
     }
 
@@ -59,20 +58,5 @@ public class StartApp {
                 print(activity, ((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

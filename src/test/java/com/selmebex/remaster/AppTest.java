@@ -3,7 +3,10 @@ package com.selmebex.remaster;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -37,7 +40,7 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the condition holds: the loading tasks work on other threads. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -49,5 +52,27 @@ public abstract class AppTest {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until the screen's progress bar is gone, that is until its list has loaded. */
+    static void waitForLoad(Activity activity, int progressId) throws InterruptedException {
+        View progress = activity.findViewById(progressId);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+    }
+
+    /** The first view of the given type in the tree under view, null when there is none. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

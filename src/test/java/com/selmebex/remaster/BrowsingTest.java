@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,11 +50,6 @@ public class BrowsingTest extends AppTest {
     private static void assertItem(String title, String url, LinkItem item) {
         assertEquals(title, item.getTitle());
         assertEquals(url, item.getUrl());
-    }
-
-    private static void waitForLoad(Activity activity, int progressId) throws InterruptedException {
-        View progress = activity.findViewById(progressId);
-        waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
     @Test

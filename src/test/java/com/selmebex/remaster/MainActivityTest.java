@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 
 import com.master.gdz.klass.R;
 import com.selmebex.remaster.model.LinkItem;
@@ -22,8 +21,7 @@ public class MainActivityTest extends AppTest {
 
     private MainActivity startLoaded() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View progress = activity.findViewById(R.id.progresClass);
-        waitFor(() -> progress.getVisibility() == View.GONE);
+        waitForLoad(activity, R.id.progresClass);
         return activity;
     }
 
