@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.a.c.g;
-import org.a.c_2;
+import org.jsoup.nodes.Document;
+import org.jsoup.Jsoup;
 
 /**
  * Loads one exercise image in the background and hands it to the context, which must implement
@@ -59,8 +59,8 @@ public class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             String baseUrl = "https://plusgdz.ru";
             // Load the exercise page and take the source of its first image
-            g doc = c_2.a(url).a();
-            String picUrl = doc.e("div.content-exercise-img").b("img").d().c("src");
+            Document doc = Jsoup.connect(url).get();
+            String picUrl = doc.select("div.content-exercise-img").select("img").first().attr("src");
             // picUrl is joined to baseUrl unchanged, so only a site-relative path gives a valid
             // address.
             String fullUrl = baseUrl + picUrl;

@@ -9,10 +9,10 @@ import com.selmebex.remaster.model.LinkItem;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.a.c.g;
-import org.a.c.i;
-import org.a.c_2;
-import org.a.e.c;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 /**
  * Builds one LinkItem per a.button-class link on the start page and passes the list to the
@@ -46,15 +46,15 @@ public class ClassesLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void loadClasses(Void... args) {
         String baseUrl = "https://plusgdz.ru/";
         try {
-            g doc = c_2.a(baseUrl).a();
-            c classesUrls = doc.e("a.button-class");
+            Document doc = Jsoup.connect(baseUrl).get();
+            Elements classesUrls = doc.select("a.button-class");
             String grade, url;
             LinkItem item;
 
-            for (i classUrl : classesUrls) {
+            for (Element classUrl : classesUrls) {
                 // url comes from the link's href and the title from the link element itself.
-                url = classUrl.c("href");
-                grade = classUrl.y();
+                url = classUrl.attr("href");
+                grade = classUrl.text();
                 item = new LinkItem(grade, url);
                 classes.add(item);
             }

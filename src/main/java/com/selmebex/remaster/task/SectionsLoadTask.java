@@ -9,10 +9,10 @@ import com.selmebex.remaster.model.LinkItem;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.a.c.g;
-import org.a.c.i;
-import org.a.c_2;
-import org.a.e.c;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 /**
  * Lists the sections of one page as LinkItems and passes them to the context, which must implement
@@ -51,18 +51,18 @@ public class SectionsLoadTask extends AsyncTask<Void, Void, Void> {
         // url comes straight after the host, so it must start with "/".
         String baseUrl = "https://plusgdz.ru" + url;
         try {
-            g doc = c_2.a(baseUrl).a();
-            c sectionItems = doc.e("div.content").b("div.gdz-sub");
+            Document doc = Jsoup.connect(baseUrl).get();
+            Elements sectionItems = doc.select("div.content").select("div.gdz-sub");
 
-            c link;
+            Elements link;
             String sectionUrl;
             String sectionTitle;
             LinkItem item;
-            for (i div: sectionItems) {
-                link = div.e("a.name-sub-link-a");
+            for (Element div: sectionItems) {
+                link = div.select("a.name-sub-link-a");
                 // sectionUrl is stored as read from href, with no host prefix added.
-                sectionUrl = link.a("href");
-                sectionTitle = link.b();
+                sectionUrl = link.attr("href");
+                sectionTitle = link.text();
                 item = new LinkItem(sectionTitle, sectionUrl);
                 sections.add(item);
             }

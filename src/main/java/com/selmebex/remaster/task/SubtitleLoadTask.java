@@ -9,10 +9,10 @@ import com.selmebex.remaster.model.LinkItem;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.a.c.g;
-import org.a.c.i;
-import org.a.c_2;
-import org.a.e.c;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 /**
  * Lists the subtitle links under div.content of one page and passes them to the context, which
@@ -51,17 +51,17 @@ public class SubtitleLoadTask extends AsyncTask<Void, Void, Void> {
         // url comes straight after the host, so it must start with "/".
         String baseUrl = "https://plusgdz.ru" + url;
         try {
-            g doc = c_2.a(baseUrl).a();
-            c subtitleUrls = doc.e("div.content").b("span.title-sub");
+            Document doc = Jsoup.connect(baseUrl).get();
+            Elements subtitleUrls = doc.select("div.content").select("span.title-sub");
 
             String subUrl, subTitle;
             LinkItem sub;
 
-            for (i subUrl1 : subtitleUrls) {
+            for (Element subUrl1 : subtitleUrls) {
                 // Each span.title-sub supplies both the link, from its a.title-sub-link child, and
                 // the title text.
-                subUrl = subUrl1.e("a.title-sub-link").a("href");
-                subTitle = subUrl1.y();
+                subUrl = subUrl1.select("a.title-sub-link").attr("href");
+                subTitle = subUrl1.text();
                 sub = new LinkItem(subTitle, subUrl);
                 subtitles.add(sub);
             }

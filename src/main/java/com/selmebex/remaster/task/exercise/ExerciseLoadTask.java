@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.a.c.g;
-import org.a.c.i;
-import org.a.c_2;
-import org.a.e.c;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
 
 /**
  * Builds groups of filter options from an exercise page, then lets the user pick one option per
@@ -30,7 +30,7 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
     private List<String> selections; // Holds all the selected options
     private List<LinkItem> results;
     private String filter;
-    private i root;
+    private Element root;
     private Context context;
 
     public ExerciseLoadTask(Context context, String url, String filter) {
@@ -66,9 +66,9 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void parseGroups(Void... args) {
-        g doc;
+        Document doc;
         try {
-            doc = c_2.a(pageUrl).a();
+            doc = Jsoup.connect(pageUrl).get();
         } catch (IOException e) {
             e.printStackTrace();
             doc = null;
@@ -78,16 +78,16 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
             groups = new ArrayList<>();
             return null;
         }
-        root = doc.g("content-exercises-number JSslideDiv").d();
+        root = doc.getElementsByClass("content-exercises-number JSslideDiv").first();
 
         groups = new ArrayList<>(); // List of groups (filter_option1, filter_option2, ..., link_item1, link_item2, ...)
         List<String> titles; // All the titles for one link_item (option1, option2, etc.)
         List<LinkItem> links; // All the links for one link_item (link_item1, link_item2, etc.)
 
-        c titleTags;
-        i link;
-        i nextSpan;
-        c span = root.e("span").c("span[class]");
+        Elements titleTags;
+        Element link;
+        Element nextSpan;
+        Elements span = root.select("span").not("span[class]");
 
         String option, href, title;
         int largestSize = 0;
@@ -95,8 +95,8 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
         // The loop ends only once span is empty, so each pass must remove at least one of its
         // elements below.
         while (span.size() != 0) {
-            nextSpan = span.get(0).q();
-            titleTags = nextSpan.r();
+            nextSpan = span.get(0).parent();
+            titleTags = nextSpan.children();
 
             // Kept when reading the title throws, so every group still gets a label.
             option = "NO_NAME";
@@ -105,7 +105,7 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
                 if (nextSpan.equals(root))
                     option = "Все задания";
                 else
-                    option = titleTags.d().b(0).toString();
+                    option = titleTags.first().childNode(0).toString();
             } catch (IndexOutOfBoundsException e) {} // just in case
             // The first tag held this group's title, so it is dropped before links are collected.
             if (!nextSpan.equals(root))
@@ -115,11 +115,11 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
             titles.add(option);
 
             links = new ArrayList<>();
-            for (i span1 : titleTags) {
-                if (span1.f("span")) {
-                    link = span1.e("a").d();
-                    href = baseUrl + link.c("href");
-                    title = link.b(0).toString();
+            for (Element span1 : titleTags) {
+                if (span1.is("span")) {
+                    link = span1.select("a").first();
+                    href = baseUrl + link.attr("href");
+                    title = link.childNode(0).toString();
                     try {
                         links.add(new LinkItem(title, href));
                     } catch (Exception e) {
@@ -131,18 +131,18 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
             // titles is still filled in below; the pair holds this same list.
             groups.add(new Pair<>(titles, links));
 
-            for (i elem: titleTags)
+            for (Element elem: titleTags)
                 span.remove(elem);
 
             if (!nextSpan.equals(root))
-                nextSpan = nextSpan.q();
+                nextSpan = nextSpan.parent();
 
             // Walk up to the root and collect the titles of the enclosing groups
             while (!nextSpan.equals(root)) {
-                if (nextSpan.a(0).n().a().equals("span"))
-                    titles.add(nextSpan.r().d().b(0).toString());
+                if (nextSpan.child(0).tag().getName().equals("span"))
+                    titles.add(nextSpan.children().first().childNode(0).toString());
 
-                nextSpan = nextSpan.q();
+                nextSpan = nextSpan.parent();
             }
 
             // After reversing, index 0 is the outermost group and the last entry is this group's
