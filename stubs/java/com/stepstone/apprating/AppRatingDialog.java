@@ -35,7 +35,7 @@ public class AppRatingDialog {
         stars.setStepSize(1);
         stars.setRating(builder.rating);
         stars.setProgressTintList(ColorStateList.valueOf(color(activity, builder.starColor)));
-        stars.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        stars.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         layout.addView(stars);
         final TextView note = text(activity, note(builder, builder.rating), builder.noteColor);
         layout.addView(note);
@@ -65,13 +65,13 @@ public class AppRatingDialog {
                 .setNegativeButton(builder.negativeText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.m();
+                        listener.onNegativeButtonClicked();
                     }
                 })
                 .setNeutralButton(builder.neutralText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.n();
+                        listener.onNeutralButtonClicked();
                     }
                 })
                 .create();
@@ -119,20 +119,17 @@ public class AppRatingDialog {
         private boolean cancelOnTouchOutside;
         private boolean cancelable;
 
-        /** The send button's text. */
-        public Builder e(String text) {
+        public Builder setPositiveButtonText(String text) {
             positiveText = text;
             return this;
         }
 
-        /** The cancel button's text. */
-        public Builder f(String text) {
+        public Builder setNegativeButtonText(String text) {
             negativeText = text;
             return this;
         }
 
-        /** The later button's text. */
-        public Builder g(String text) {
+        public Builder setNeutralButtonText(String text) {
             neutralText = text;
             return this;
         }
@@ -143,91 +140,78 @@ public class AppRatingDialog {
             return this;
         }
 
-        /** The starting rating. */
-        public Builder a(int rating) {
+        public Builder setDefaultRating(int rating) {
             this.rating = rating;
             return this;
         }
 
-        public Builder a(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder b(String description) {
+        public Builder setDescription(String description) {
             this.description = description;
             return this;
         }
 
-        /** Whether a comment may be written. */
-        public Builder a(boolean commentInput) {
+        public Builder setCommentInputEnabled(boolean commentInput) {
             this.commentInput = commentInput;
             return this;
         }
 
-        /** The comment's starting text. */
-        public Builder c(String comment) {
+        public Builder setDefaultComment(String comment) {
             this.comment = comment;
             return this;
         }
 
-        /** The comment's hint. */
-        public Builder d(String hint) {
+        public Builder setHint(String hint) {
             this.hint = hint;
             return this;
         }
 
-        /** Colour resource of the stars. */
-        public Builder b(int colorId) {
+        public Builder setStarColor(int colorId) {
             starColor = colorId;
             return this;
         }
 
-        /** Colour resource of the note. */
-        public Builder c(int colorId) {
+        public Builder setNoteDescriptionTextColor(int colorId) {
             noteColor = colorId;
             return this;
         }
 
-        /** Colour resource of the title. */
-        public Builder d(int colorId) {
+        public Builder setTitleTextColor(int colorId) {
             titleColor = colorId;
             return this;
         }
 
-        /** Colour resource of the description. */
-        public Builder e(int colorId) {
+        public Builder setDescriptionTextColor(int colorId) {
             descriptionColor = colorId;
             return this;
         }
 
-        /** Colour resource of the comment's text. */
-        public Builder f(int colorId) {
-            commentColor = colorId;
-            return this;
-        }
-
-        /** Colour resource of the comment's background. */
-        public Builder g(int colorId) {
-            commentBackgroundColor = colorId;
-            return this;
-        }
-
-        /** Colour resource of the comment's hint. */
-        public Builder h(int colorId) {
+        public Builder setHintTextColor(int colorId) {
             hintColor = colorId;
             return this;
         }
 
-        /** Whether a touch outside cancels the dialog. */
-        public Builder b(boolean cancel) {
-            cancelOnTouchOutside = cancel;
+        public Builder setCommentTextColor(int colorId) {
+            commentColor = colorId;
             return this;
         }
 
-        /** Whether back cancels the dialog. */
-        public Builder c(boolean cancel) {
+        public Builder setCommentBackgroundColor(int colorId) {
+            commentBackgroundColor = colorId;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancel) {
             cancelable = cancel;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            cancelOnTouchOutside = cancel;
             return this;
         }
 

@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             rateButton.setVisibility(View.GONE);
         }
 
-        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).a(true).init();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
 
         progressBar = (ProgressBar)findViewById(R.id.progresClass);
 
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                if(consentInformation.e()) {
+                if(consentInformation.isRequestLocationInEeaOrUnknown()) {
                     // PERSONALIZED passes user consent to StartApp. NON_PERSONALIZED changes
                     // nothing. Any other status shows the consent form and returns before the log
                     // line.
@@ -240,12 +240,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void m() {
+    public void onNegativeButtonClicked() {
 
     }
 
     @Override
-    public void n() {
+    public void onNeutralButtonClicked() {
 
     }
 
@@ -290,8 +290,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             Toast.makeText(MainActivity.this, s, Toast.LENGTH_LONG).show();
                         }
                     })
-                    .a()
-                    .b()
+                    .withPersonalizedAdsOption()
+                    .withNonPersonalizedAdsOption()
                     .build();
         }
     }
@@ -336,25 +336,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showRatingDialog() {
         // The note descriptions list five labels, one per star.
         new AppRatingDialog.Builder()
-                .e("Отправить")
-                .f("Отмена")
-                .g("Позже")
+                .setPositiveButtonText("Отправить")
+                .setNegativeButtonText("Отмена")
+                .setNeutralButtonText("Позже")
                 .setNoteDescriptions(Arrays.asList("Очень плохо", "Плохо", "Нормально", "Хорошо", "Отлично !!!"))
-                .a(2)
-                .a("Оцените это приложение!")
-                .b("Пожалуйста, оцените это приложение!")
-                .a(true)
-                .c("Спасибо за ГДЗ!")
-                .b(R.color.colorAccent)
-                .c(R.color.colorPrimary)
-                .d(R.color.colorPrimary)
-                .e(R.color.colorPrimary)
-                .d("Напишите ваш отзыв тут ...")
-                .f(R.color.colorPrimary)
-                .g(R.color.colorWnite)
-                .h(R.color.gridBg)
-                .b(false)
-                .c(false)
+                .setDefaultRating(2)
+                .setTitle("Оцените это приложение!")
+                .setDescription("Пожалуйста, оцените это приложение!")
+                .setCommentInputEnabled(true)
+                .setDefaultComment("Спасибо за ГДЗ!")
+                .setStarColor(R.color.colorAccent)
+                .setNoteDescriptionTextColor(R.color.colorPrimary)
+                .setTitleTextColor(R.color.colorPrimary)
+                .setDescriptionTextColor(R.color.colorPrimary)
+                .setHint("Напишите ваш отзыв тут ...")
+                .setHintTextColor(R.color.colorPrimary)
+                .setCommentTextColor(R.color.colorWnite)
+                .setCommentBackgroundColor(R.color.gridBg)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
                 .create(this)
                 .show();
     }

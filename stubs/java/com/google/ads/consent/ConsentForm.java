@@ -70,14 +70,12 @@ public class ConsentForm {
             return this;
         }
 
-        /** Offers personalised ads. */
-        public Builder a() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        /** Offers non-personalised ads. */
-        public Builder b() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }

@@ -33,7 +33,7 @@ public class ConsentInformation {
     }
 
     /** Whether consent rules apply to this user. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 

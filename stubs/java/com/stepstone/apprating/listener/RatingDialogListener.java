@@ -7,9 +7,7 @@ public interface RatingDialogListener {
     /** Send: the chosen star count and the comment. */
     void onPositiveButtonClicked(int rate, String comment);
 
-    /** Cancel. */
-    void m();
+    void onNegativeButtonClicked();
 
-    /** Later. */
-    void n();
+    void onNeutralButtonClicked();
 }
