@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -33,15 +32,15 @@ public class AnswerActivity extends AppCompatActivity implements BitmapLoadTask.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         // The intent must carry a LinkItem here, because item.getUrl() below dereferences it
         // without a check.
         item = getIntent().getParcelableExtra("item_extra");
 
-        imageView = (ImageViewTouch) findViewById(R.id.imgAnswer);
+        imageView = findViewById(R.id.imgAnswer);
         imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
-        progressBar = (ProgressBar) findViewById(R.id.progresAnswer);
+        progressBar = findViewById(R.id.progresAnswer);
 
         // THREAD_POOL_EXECUTOR lets this load run alongside other AsyncTasks instead of queuing
         // behind them on the default serial executor.

@@ -46,9 +46,9 @@ public class BlogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blog);
-        container = (LinearLayout) findViewById(R.id.linearLayout);
-        titleView = (TextView) findViewById(R.id.title);
-        descriptionView = (TextView) findViewById(R.id.description);
+        container = findViewById(R.id.linearLayout);
+        titleView = findViewById(R.id.title);
+        descriptionView = findViewById(R.id.description);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.inter_id));
@@ -71,7 +71,7 @@ public class BlogActivity extends AppCompatActivity {
             final int index = i;
             buttons.add(new Button(this));
             buttons.get(index).setText(classNames[i]);
-            buttons.get(index).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            buttons.get(index).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             buttons.get(index).setVisibility(View.GONE);
             buttons.get(index).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -82,7 +82,7 @@ public class BlogActivity extends AppCompatActivity {
             container.addView(buttons.get(index));
         }
 
-        nextButton = (Button) findViewById(R.id.button2);
+        nextButton = findViewById(R.id.button2);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class BlogActivity extends AppCompatActivity {
                             final int index = i;
                             buttons.add(new Button(view.getContext()));
                             buttons.get(index).setText(subjects[index-j]);
-                            buttons.get(index).setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            buttons.get(index).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             buttons.get(index).setVisibility(View.GONE);
                             buttons.get(index).setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -3,9 +3,7 @@ package com.selmebex.remaster;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -40,16 +38,16 @@ public class BookActivity extends AppCompatActivity implements LessonView {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_book);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		setSupportActionBar(findViewById(R.id.toolbar));
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.inter_id));
 		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 		book = getIntent().getParcelableExtra("item_extra");
 
-		listView = (ListView) findViewById(R.id.listLesson);
-		titleView = (TextView) findViewById(R.id.tvBookName);
-		progressBar = (ProgressBar) findViewById(R.id.progresLesson);
+		listView = findViewById(R.id.listLesson);
+		titleView = findViewById(R.id.tvBookName);
+		progressBar = findViewById(R.id.progresLesson);
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -62,7 +60,7 @@ public class BookActivity extends AppCompatActivity implements LessonView {
 					Intent intent = new Intent(BookActivity.this, CategoryActivity.class);
 					// position indexes books, which is the same list the adapter is built over, so
 					// rows and items line up.
-					intent.putExtra("item_extra", (Parcelable) books.get(position));
+					intent.putExtra("item_extra", books.get(position));
 					intent.putExtra("category_extra", "");
 					startActivity(intent);
 				}

@@ -55,7 +55,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         interstitialAd = new InterstitialAd(this);
@@ -86,8 +86,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
         topic = intent.getParcelableExtra("item_extra");
         currentCategory = intent.getStringExtra("category_extra");
 
-        topicList = (ListView)findViewById(R.id.listLesson);
-        progressBar = (ProgressBar)findViewById(R.id.progresLesson);
+        topicList = findViewById(R.id.listLesson);
+        progressBar = findViewById(R.id.progresLesson);
         leafTopics = new ArrayList<>();
         subTopics = new ArrayList<>();
         topicList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -123,7 +123,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
         });
         ((TextView)findViewById(R.id.tvBookName)).setText(topic.getTitle());
 
-        categoryGrid = (GridView)findViewById(R.id.gridViewCategory);
+        categoryGrid = findViewById(R.id.gridViewCategory);
         categoryGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

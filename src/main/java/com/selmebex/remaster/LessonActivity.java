@@ -37,7 +37,7 @@ public class LessonActivity extends AppCompatActivity implements LessonView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lesson);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         interstitialAd = new InterstitialAd(this);
@@ -64,8 +64,8 @@ public class LessonActivity extends AppCompatActivity implements LessonView {
                 .build();
         interstitialAd.loadAd(adRequest);
 
-        lessonList = (ListView)findViewById(R.id.listLesson);
-        progressBar = (ProgressBar)findViewById(R.id.progresLesson);
+        lessonList = findViewById(R.id.listLesson);
+        progressBar = findViewById(R.id.progresLesson);
         lessonList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -85,7 +85,7 @@ public class LessonActivity extends AppCompatActivity implements LessonView {
         // The caller must pass a LinkItem under item_extra. Its title fills the header and its URL
         // is what gets loaded.
         LinkItem topic = intent.getParcelableExtra("item_extra");
-        (((TextView)findViewById(R.id.tvBookName))).setText(topic.getTitle());
+        ((TextView)findViewById(R.id.tvBookName)).setText(topic.getTitle());
         // Progress and results come back through showProgress and showLessons.
         new SubtitleLoadTask(this, topic.getUrl()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         classCard1 = findViewById(R.id.ll_1_class);
         classCard2 = findViewById(R.id.ll_2_class);
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         classCard10.setOnClickListener(this);
         classCard11.setOnClickListener(this);
 
-        rateButton = (LinearLayout)findViewById(R.id.rate_button);
+        rateButton = findViewById(R.id.rate_button);
         prefs = getPreferences(MODE_PRIVATE);
         // -1 means the user never rated. Any stored rating hides the rate button. This value lives
         // in the activity-private preferences, not in the default ones used for the
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
 
-        progressBar = (ProgressBar)findViewById(R.id.progresClass);
+        progressBar = findViewById(R.id.progresClass);
 
         // Loaded classes arrive in showLessons and fill topics, which the card clicks index into.
         new ClassesLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -34,7 +34,7 @@ public class TaskActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         interstitialAd = new InterstitialAd(this);
@@ -45,8 +45,8 @@ public class TaskActivity extends AppCompatActivity{
         // as a Serializable.
         items = (ArrayList<LinkItem>)intent.getSerializableExtra("task_path");
 
-        gridView = (GridView)findViewById(R.id.gridView);
-        progressBar = (ProgressBar)findViewById(R.id.progressTask);
+        gridView = findViewById(R.id.gridView);
+        progressBar = findViewById(R.id.progressTask);
         progressBar.setVisibility(View.VISIBLE);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -36,7 +36,6 @@ public class GridTitleAdapter extends ArrayAdapter<LinkItem> {
         LinkItem task = items.get(position);
         View view = convertView;
         if (view == null) {
-            LayoutInflater systemInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.grid_item, parent,false);
         }
 

@@ -90,7 +90,6 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
         Elements span = root.select("span").not("span[class]");
 
         String option, href, title;
-        int largestSize = 0;
 
         // The loop ends only once span is empty, so each pass must remove at least one of its
         // elements below.
@@ -148,9 +147,6 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
             // After reversing, index 0 is the outermost group and the last entry is this group's
             // own option, which is the order selections are matched in.
             Collections.reverse(titles);
-
-            if (largestSize < titles.size())
-                largestSize = titles.size();
         }
 
         return null;
@@ -179,10 +175,10 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
         List<String> alreadyShown = new ArrayList<>();
         results.clear();
         if (level == 0) {
-            for (Pair pair : groups) {
-                if (!alreadyShown.contains(((List<String>) pair.getFirst()).get(level))) {
-                    alreadyShown.add(((List<String>) pair.getFirst()).get(level));
-                    results.add(new LinkItem(((List<String>) pair.getFirst()).get(level), ""));
+            for (Pair<List<String>, List<LinkItem>> pair : groups) {
+                if (!alreadyShown.contains(pair.getFirst().get(level))) {
+                    alreadyShown.add(pair.getFirst().get(level));
+                    results.add(new LinkItem(pair.getFirst().get(level), ""));
                 }
             }
 
@@ -207,14 +203,14 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
             }
         }
 
-        for (Pair pair : tempList) {
+        for (Pair<List<String>, List<LinkItem>> pair : tempList) {
             try {
-                if (!alreadyShown.contains(((List<String>) pair.getFirst()).get(level))) {
-                    alreadyShown.add(((List<String>) pair.getFirst()).get(level));
-                    results.add(new LinkItem(((List<String>) pair.getFirst()).get(level), ""));
+                if (!alreadyShown.contains(pair.getFirst().get(level))) {
+                    alreadyShown.add(pair.getFirst().get(level));
+                    results.add(new LinkItem(pair.getFirst().get(level), ""));
                 }
             } catch (IndexOutOfBoundsException e) {
-                for (LinkItem link : ((List<LinkItem>) pair.getSecond())) {
+                for (LinkItem link : pair.getSecond()) {
                     results.add(link);
                 }
             }
