@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.selmebex.remaster.adapter.TitleAdapterCopy;
+import com.selmebex.remaster.adapter.TitleAdapter;
 import com.selmebex.remaster.model.LinkItem;
 import com.selmebex.remaster.task.SectionsLoadTask;
 import com.selmebex.remaster.util.NetworkUtil;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class BookActivity extends AppCompatActivity implements LessonView {
 	private ProgressBar progressBar;
 	private ListView listView;
-	private TitleAdapterCopy adapter;
+	private TitleAdapter adapter;
 	private TextView titleView;
 	private LinkItem book;
 	private InterstitialAd interstitialAd;
@@ -79,7 +79,7 @@ public class BookActivity extends AppCompatActivity implements LessonView {
 		books.clear();
 		titleView.setText(book.getTitle());
 		books.addAll(list);
-		adapter = new TitleAdapterCopy(this, books);
+		adapter = new TitleAdapter(this, books);
 		listView.setAdapter(adapter);
 	}
 

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.selmebex.remaster.adapter.TitleAdapterCopy;
+import com.selmebex.remaster.adapter.TitleAdapter;
 import com.selmebex.remaster.model.LinkItem;
 import com.selmebex.remaster.task.SubtitleLoadTask;
 import com.selmebex.remaster.util.NetworkUtil;
@@ -31,7 +31,7 @@ public class LessonActivity extends AppCompatActivity implements LessonView {
     private ArrayList<LinkItem> lessons = new ArrayList<>();
     private ListView lessonList;
     private ProgressBar progressBar;
-    private TitleAdapterCopy lessonAdapter;
+    private TitleAdapter lessonAdapter;
     private InterstitialAd interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class LessonActivity extends AppCompatActivity implements LessonView {
         // delivery.
         lessons.clear();
         lessons.addAll(items);
-        lessonAdapter = new TitleAdapterCopy(this, lessons);
+        lessonAdapter = new TitleAdapter(this, lessons);
         lessonList.setAdapter(lessonAdapter);
     }
 
