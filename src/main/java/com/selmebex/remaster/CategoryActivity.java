@@ -36,8 +36,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
 
     private LinkItem topic;
     private ListView topicList;
-    private ArrayList<LinkItem> leafTopics;
-    private ArrayList<LinkItem> subTopics;
+    private ArrayList<LinkItem> listTopics;
+    private ArrayList<LinkItem> gridTopics;
     private TitleAdapter topicAdapter;
     private ProgressBar progressBar;
     private int navDepth=0;
@@ -88,8 +88,8 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
 
         topicList = findViewById(R.id.listLesson);
         progressBar = findViewById(R.id.progresLesson);
-        leafTopics = new ArrayList<>();
-        subTopics = new ArrayList<>();
+        listTopics = new ArrayList<>();
+        gridTopics = new ArrayList<>();
         topicList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -103,16 +103,16 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
                 if(navDepth++ < categoryLoader.getLevel()+1) {
                     history.add(currentCategory);
                 }
-                currentCategory = leafTopics.get(position).getTitle();
+                currentCategory = listTopics.get(position).getTitle();
                 // Only items without a URL navigate. fillLists refills both lists in place, so the
                 // existing adapters see the new level after notifyDataSetChanged.
-                if(leafTopics.get(position).getUrl().isEmpty()) {
+                if(listTopics.get(position).getUrl().isEmpty()) {
                     fillLists(categoryLoader.selectOption(currentCategory));
                     // A level with no list rows, whose first grid item has a URL, opens as a task
                     // grid. This expects the selected option to yield at least one item.
-                    if (leafTopics.isEmpty() && !subTopics.get(0).getUrl().isEmpty()) {
+                    if (listTopics.isEmpty() && !gridTopics.get(0).getUrl().isEmpty()) {
                         Intent intent = new Intent(CategoryActivity.this, TaskActivity.class);
-                        intent.putExtra("task_path", subTopics);
+                        intent.putExtra("task_path", gridTopics);
                         startActivity(intent);
                     } else {
                         topicAdapter.notifyDataSetChanged();
@@ -136,7 +136,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
                     Toast.makeText(CategoryActivity.this, R.string.not_internet_connection, Toast.LENGTH_LONG).show();
                     return;
                 }
-                LinkItem story = subTopics.get(position);
+                LinkItem story = gridTopics.get(position);
                 Intent intent = new Intent(CategoryActivity.this, AnswerActivity.class);
                 intent.putExtra("item_extra", story);
                 startActivity(intent);
@@ -151,7 +151,7 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
         // Returning from a deeper level: replay the navigation history, then the current category.
         // An empty list means the last tap opened TaskActivity, which left this screen one level
         // above the current category, so the replay stops there.
-        boolean tasksOpened = leafTopics.isEmpty();
+        boolean tasksOpened = listTopics.isEmpty();
         if(!history.isEmpty() && (navDepth > 1 || !tasksOpened)) {
             for(int i=1;i<history.size();i++){
                 fillLists(categoryLoader.selectOption(history.get(i)));
@@ -170,9 +170,9 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
         fillLists(items);
         // Both adapters wrap the same lists that fillLists mutates, so they must not be given
         // copies.
-        topicAdapter = new TitleAdapter(this, leafTopics);
+        topicAdapter = new TitleAdapter(this, listTopics);
         topicList.setAdapter(topicAdapter);
-        gridAdapter = new GridTitleAdapter(this, subTopics);
+        gridAdapter = new GridTitleAdapter(this, gridTopics);
         categoryGrid.setAdapter(gridAdapter);
     }
 
@@ -186,13 +186,13 @@ public class CategoryActivity extends AppCompatActivity implements CategoryView 
      * grid cell.
      */
     private void fillLists(List<LinkItem> items) {
-        leafTopics.clear();
-        subTopics.clear();
+        listTopics.clear();
+        gridTopics.clear();
         for(LinkItem item : items) {
             if(item.getUrl().isEmpty())
-                leafTopics.add(item);
+                listTopics.add(item);
             else
-                subTopics.add(item);
+                gridTopics.add(item);
         }
     }
 

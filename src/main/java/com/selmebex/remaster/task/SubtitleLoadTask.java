@@ -57,11 +57,11 @@ public class SubtitleLoadTask extends AsyncTask<Void, Void, Void> {
             String subUrl, subTitle;
             LinkItem sub;
 
-            for (Element subUrl1 : subtitleUrls) {
+            for (Element subtitleSpan : subtitleUrls) {
                 // Each span.title-sub supplies both the link, from its a.title-sub-link child, and
                 // the title text.
-                subUrl = subUrl1.select("a.title-sub-link").attr("href");
-                subTitle = subUrl1.text();
+                subUrl = subtitleSpan.select("a.title-sub-link").attr("href");
+                subTitle = subtitleSpan.text();
                 sub = new LinkItem(subTitle, subUrl);
                 subtitles.add(sub);
             }

@@ -114,9 +114,9 @@ public class ExerciseLoadTask extends AsyncTask<Void, Void, Void> {
             titles.add(option);
 
             links = new ArrayList<>();
-            for (Element span1 : titleTags) {
-                if (span1.is("span")) {
-                    link = span1.select("a").first();
+            for (Element titleTag : titleTags) {
+                if (titleTag.is("span")) {
+                    link = titleTag.select("a").first();
                     href = baseUrl + link.attr("href");
                     title = link.childNode(0).toString();
                     try {
