@@ -18,12 +18,10 @@ import java.util.List;
  */
 public class GridTitleAdapter extends ArrayAdapter<LinkItem> {
     private ArrayList<LinkItem> items = new ArrayList<>();
-    private Context context;
     private LayoutInflater inflater;
 
     public GridTitleAdapter(Context context, List<LinkItem> objects) {
         super(context, R.layout.grid_item, objects);
-        this.context = context;
         inflater = LayoutInflater.from(context);
         // objects must be an ArrayList or this cast throws; items is the same list the base
         // adapter holds.
